@@ -56,7 +56,7 @@ public class QuizTest {
         for (int i = 0; i < 6; i++) {
             YdsWord word = find(words, activity.tvText.getText().toString());
             assertTrue(asked.add(word.getWord()));
-            assertOptions(word, words, answers);
+            assertOptions(word, answers);
             assertEquals(View.INVISIBLE, activity.ivRight.getVisibility());
             answer(i >= 2, activity.ivRight, answers);
             // a double tap on next moves one question on
@@ -91,7 +91,7 @@ public class QuizTest {
             YdsWord word = find(words, activity.tvText.getText().toString());
             assertTrue(saved.contains(word) && !asked.contains(word));
             asked.add(word);
-            assertOptions(word, words, answers);
+            assertOptions(word, answers);
             answer(i > 0, activity.ivRight, answers);
             assertEquals(i > 0 ? 2 : 0, PreferenceManager.getDefaultSharedPreferences(app).getInt("selectedWord_" + word.getId(), -1));
             activity.ivRight.performClick();
@@ -116,7 +116,7 @@ public class QuizTest {
     }
 
     /** Four distinct translations from the list, the asked word's own among them and tagged. */
-    private static void assertOptions(YdsWord word, List<YdsWord> words, TextView[] answers) {
+    private static void assertOptions(YdsWord word, TextView[] answers) {
         Set<String> shown = new HashSet<>();
         for (TextView answer : answers) {
             String translation = answer.getText().toString();
