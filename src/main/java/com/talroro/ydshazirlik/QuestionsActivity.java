@@ -113,9 +113,8 @@ public class QuestionsActivity extends BaseActivity {
         answers.add(question.getAnswer1());
         answers.add(question.getAnswer2());
         answers.add(question.getAswer3());
-        long seed = System.nanoTime();
         // Shuffled so the correct option is not always in the first view.
-        Collections.shuffle(answers, new Random(seed));
+        Collections.shuffle(answers, new Random(System.nanoTime()));
         final YdsWord firstAnswer = answers.get(0);
         final YdsWord secondAnswer = answers.get(1);
         final YdsWord thirdAnswer = answers.get(2);
