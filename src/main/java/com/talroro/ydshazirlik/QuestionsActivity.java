@@ -89,16 +89,14 @@ public class QuestionsActivity extends BaseActivity {
             }
             // Index 0 is always the asked word. fillQuestion finds the correct option by comparing
             // with getText().
-            YdsWord selectedWord = words.get(0);
-            Question question = new Question(selectedWord, words.get(1), words.get(2), words.get(3));
+            Question question = new Question(words.get(0), words.get(1), words.get(2), words.get(3));
             questions.add(question);
 
         }
 
         // Hidden until an answer is picked, so the next button cannot skip an unanswered question.
         ivRight.setVisibility(View.INVISIBLE);
-        Question question = questions.get(0);
-        fillQuestion(question);
+        fillQuestion(questions.get(0));
     }
 
     @Override

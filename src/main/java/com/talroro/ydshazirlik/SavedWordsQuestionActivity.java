@@ -109,8 +109,7 @@ public class SavedWordsQuestionActivity extends BaseActivity {
             }
             // Index 0 is always the asked word. fillQuestion tags the correct option by comparing
             // with getText().
-            YdsWord selectedWord = words.get(0);
-            Question question = new Question(selectedWord, words.get(1), words.get(2), words.get(3));
+            Question question = new Question(words.get(0), words.get(1), words.get(2), words.get(3));
             questions.add(question);
 
 
